@@ -498,6 +498,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
         public void onDraw(Canvas canvas, Rect bounds) {
 
             mTime.setToNow();
+            mCalendar.setTimeZone(TimeZone.getTimeZone(mTime.timezone));
 
 
             boolean is24Hour = DateFormat.is24HourFormat(com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this);

@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
-import android.view.WindowInsets;
 
 public abstract class CanvasWatchFaceService extends WallpaperService {
 
@@ -33,10 +32,6 @@ public abstract class CanvasWatchFaceService extends WallpaperService {
         public void onCreate(SurfaceHolder holder) {
             super.onCreate(holder);
             mHolder = holder;
-        }
-
-        @Override
-        public void onApplyWindowInsets(WindowInsets insets) {
         }
 
         public void onPropertiesChanged(Bundle properties) {

@@ -962,7 +962,6 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             // ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current
             // level straight away.
             IntentFilter powerFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-            com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this.registerReceiver(mTimeZoneReceiver, filter);
             com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this.registerReceiver(mPowerConnectionReceiver, powerFilter);
         }
 

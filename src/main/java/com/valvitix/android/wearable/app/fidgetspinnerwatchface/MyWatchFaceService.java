@@ -212,7 +212,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             super.onCreate(holder);
             mStepsRequested = false;
 
-            mGoogleApiClient = new GoogleApiClient.Builder(com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this)
+            mGoogleApiClient = new GoogleApiClient.Builder(MyWatchFaceService.this)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .addApi(Fitness.HISTORY_API)
@@ -222,7 +222,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
 
             // setAcceptsTapEvents(true) is what makes the system deliver onTapCommand, and
             // onTapCommand drives the spinner and the type selection.
-            setWatchFaceStyle(new WatchFaceStyle.Builder(com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this)
+            setWatchFaceStyle(new WatchFaceStyle.Builder(MyWatchFaceService.this)
                     .setCardPeekMode(WatchFaceStyle.PEEK_MODE_VARIABLE)
                     .setBackgroundVisibility(WatchFaceStyle.BACKGROUND_VISIBILITY_INTERRUPTIVE)
                     .setShowSystemUiTime(false)
@@ -235,7 +235,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             mTouchCoordinateX = 0;
             mTouchCoordinateY = 0;
 
-            Resources resources = com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this.getResources();
+            Resources resources = MyWatchFaceService.this.getResources();
             mAmString = resources.getString(R.string.digital_am);
             mPmString = resources.getString(R.string.digital_pm);
 
@@ -331,7 +331,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             super.onApplyWindowInsets(insets);
 
             // Load resources that have alternate values for round watches.
-            Resources resources = com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this.getResources();
+            Resources resources = MyWatchFaceService.this.getResources();
             boolean isRound = insets.isRound();
 
             // Round screens use their own text sizes and offsets.
@@ -501,7 +501,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             mCalendar.setTimeZone(TimeZone.getTimeZone(mTime.timezone));
 
 
-            boolean is24Hour = DateFormat.is24HourFormat(com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this);
+            boolean is24Hour = DateFormat.is24HourFormat(MyWatchFaceService.this);
             int minuto = mCalendar.get(Calendar.MINUTE);
             int segundo = mCalendar.get(Calendar.SECOND);
             long now = System.currentTimeMillis();
@@ -953,7 +953,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             }
             mRegisteredTimeZoneReceiver = true;
             IntentFilter filter = new IntentFilter(Intent.ACTION_TIMEZONE_CHANGED);
-            com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this.registerReceiver(mTimeZoneReceiver, filter);
+            MyWatchFaceService.this.registerReceiver(mTimeZoneReceiver, filter);
 
             if (mRegisteredPowerConnectionReceiver) {
                 return;
@@ -962,7 +962,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             // ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current
             // level straight away.
             IntentFilter powerFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-            com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this.registerReceiver(mPowerConnectionReceiver, powerFilter);
+            MyWatchFaceService.this.registerReceiver(mPowerConnectionReceiver, powerFilter);
         }
 
         private void unregisterReceiver() {
@@ -972,13 +972,13 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
                 return;
             }
             mRegisteredTimeZoneReceiver = false;
-            com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this.unregisterReceiver(mTimeZoneReceiver);
+            MyWatchFaceService.this.unregisterReceiver(mTimeZoneReceiver);
 
             if (!mRegisteredPowerConnectionReceiver) {
                 return;
             }
             mRegisteredPowerConnectionReceiver = false;
-            com.valvitix.android.wearable.app.fidgetspinnerwatchface.MyWatchFaceService.this.unregisterReceiver(mPowerConnectionReceiver);
+            MyWatchFaceService.this.unregisterReceiver(mPowerConnectionReceiver);
         }
 
         private final BroadcastReceiver mTimeZoneReceiver = new BroadcastReceiver() {

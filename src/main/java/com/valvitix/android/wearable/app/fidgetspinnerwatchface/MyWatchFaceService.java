@@ -426,23 +426,23 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             // spinner into 400 x 400. Because the background was already rescaled on an earlier
             // call, a repeat call with the same size gives 1 and leaves the bitmaps as they are.
             mScale = ((float) width) / (float) mBackgroundBitmap.getWidth();
-            mBackgroundBitmap = Bitmap.createScaledBitmap(mBackgroundBitmap.getWidth() > mBackgroundBitmap.getHeight() ? mBackgroundBitmap : mBackgroundBitmap,(int) (mBackgroundBitmap.getWidth() * mScale)  , (int) (mBackgroundBitmap.getHeight() * mScale), true);
+            mBackgroundBitmap = Bitmap.createScaledBitmap(mBackgroundBitmap,(int) (mBackgroundBitmap.getWidth() * mScale)  , (int) (mBackgroundBitmap.getHeight() * mScale), true);
 
             // Spinner images are drawn at the origin and rotated about the surface centre, so they
             // line up only when their artwork is centred in a frame the size of the background.
-            mBackgroundBitmap1 = Bitmap.createScaledBitmap(mBackgroundBitmap1.getWidth() > mBackgroundBitmap1.getHeight() ? mBackgroundBitmap1 : mBackgroundBitmap1,(int) (mBackgroundBitmap1.getWidth() * mScale)  , (int) (mBackgroundBitmap1.getHeight() * mScale), true);
+            mBackgroundBitmap1 = Bitmap.createScaledBitmap(mBackgroundBitmap1,(int) (mBackgroundBitmap1.getWidth() * mScale)  , (int) (mBackgroundBitmap1.getHeight() * mScale), true);
 
-            mBackgroundBitmap2 = Bitmap.createScaledBitmap(mBackgroundBitmap2.getWidth() > mBackgroundBitmap2.getHeight() ? mBackgroundBitmap2 : mBackgroundBitmap2,(int) (mBackgroundBitmap2.getWidth() * mScale)  , (int) (mBackgroundBitmap2.getHeight() * mScale), true);
+            mBackgroundBitmap2 = Bitmap.createScaledBitmap(mBackgroundBitmap2,(int) (mBackgroundBitmap2.getWidth() * mScale)  , (int) (mBackgroundBitmap2.getHeight() * mScale), true);
 
-            mBackgroundBitmap3 = Bitmap.createScaledBitmap(mBackgroundBitmap3.getWidth() > mBackgroundBitmap3.getHeight() ? mBackgroundBitmap3 : mBackgroundBitmap3,(int) (mBackgroundBitmap3.getWidth() * mScale)  , (int) (mBackgroundBitmap3.getHeight() * mScale), true);
+            mBackgroundBitmap3 = Bitmap.createScaledBitmap(mBackgroundBitmap3,(int) (mBackgroundBitmap3.getWidth() * mScale)  , (int) (mBackgroundBitmap3.getHeight() * mScale), true);
 
-            mBackgroundBitmap4 = Bitmap.createScaledBitmap(mBackgroundBitmap4.getWidth() > mBackgroundBitmap4.getHeight() ? mBackgroundBitmap4 : mBackgroundBitmap4,(int) (mBackgroundBitmap4.getWidth() * mScale)  , (int) (mBackgroundBitmap4.getHeight() * mScale), true);
+            mBackgroundBitmap4 = Bitmap.createScaledBitmap(mBackgroundBitmap4,(int) (mBackgroundBitmap4.getWidth() * mScale)  , (int) (mBackgroundBitmap4.getHeight() * mScale), true);
 
-            mBackgroundBitmap5 = Bitmap.createScaledBitmap(mBackgroundBitmap5.getWidth() > mBackgroundBitmap5.getHeight() ? mBackgroundBitmap5 : mBackgroundBitmap5,(int) (mBackgroundBitmap5.getWidth() * mScale)  , (int) (mBackgroundBitmap5.getHeight() * mScale), true);
+            mBackgroundBitmap5 = Bitmap.createScaledBitmap(mBackgroundBitmap5,(int) (mBackgroundBitmap5.getWidth() * mScale)  , (int) (mBackgroundBitmap5.getHeight() * mScale), true);
 
-            mBackgroundBitmap6 = Bitmap.createScaledBitmap(mBackgroundBitmap6.getWidth() > mBackgroundBitmap6.getHeight() ? mBackgroundBitmap6 : mBackgroundBitmap6,(int) (mBackgroundBitmap6.getWidth() * mScale)  , (int) (mBackgroundBitmap6.getHeight() * mScale), true);
+            mBackgroundBitmap6 = Bitmap.createScaledBitmap(mBackgroundBitmap6,(int) (mBackgroundBitmap6.getWidth() * mScale)  , (int) (mBackgroundBitmap6.getHeight() * mScale), true);
 
-            mBackgroundBitmap0 = Bitmap.createScaledBitmap(mBackgroundBitmap0.getWidth() > mBackgroundBitmap0.getHeight() ? mBackgroundBitmap0 : mBackgroundBitmap0,(int) (mBackgroundBitmap0.getWidth() * mScale)  , (int) (mBackgroundBitmap0.getHeight() * mScale), true);
+            mBackgroundBitmap0 = Bitmap.createScaledBitmap(mBackgroundBitmap0,(int) (mBackgroundBitmap0.getWidth() * mScale)  , (int) (mBackgroundBitmap0.getHeight() * mScale), true);
 
 
             if (!mBurnInProtection || !mLowBitAmbient) {

@@ -265,28 +265,20 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
 
             mTime = new Time();
 
-            mTextPaint = new Paint();
             mTextPaint = createTextPaint(resources.getColor(R.color.digital_text));
 
-            mTextPaintampm = new Paint();
             mTextPaintampm = createTextPaint(resources.getColor(R.color.digital_text));
 
-            mTextPaintmesdia = new Paint();
             mTextPaintmesdia = createTextPaint(resources.getColor(R.color.digital_text));
 
-            mTextPaint1 = new Paint();
             mTextPaint1 = createTextPaint1(resources.getColor(R.color.digital_text1));
 
-            mTextPaint2 = new Paint();
             mTextPaint2 = createTextPaint1(resources.getColor(R.color.digital_text2));
 
-            mTextPaint3 = new Paint();
             mTextPaint3 = createTextPaint1(resources.getColor(R.color.digital_text3));
 
-            mTextPaint4 = new Paint();
             mTextPaint4 = createTextPaint1(resources.getColor(R.color.digital_text4));
 
-            mTextPaintIcons = new Paint();
             mTextPaintIcons = createTextPaint1(resources.getColor(R.color.digital_textIcons));
 
             mCalendar = Calendar.getInstance();
@@ -502,8 +494,6 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
 
 
             boolean is24Hour = DateFormat.is24HourFormat(MyWatchFaceService.this);
-            int minuto = mCalendar.get(Calendar.MINUTE);
-            int segundo = mCalendar.get(Calendar.SECOND);
             long now = System.currentTimeMillis();
             mCalendar.setTimeInMillis(now);
             mDate.setTime(now);
@@ -650,10 +640,6 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
 
 
 
-                mCalendar.get(Calendar.SECOND);
-                mCalendar.get(Calendar.MILLISECOND);
-                mCalendar.get(Calendar.SECOND);
-                mCalendar.get(Calendar.MILLISECOND);
 
 
                 // Each cancelled touch raises the spin speed level; the speed then decays
@@ -993,12 +979,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
         final BroadcastReceiver mPowerConnectionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;
-                int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-                int percentage = intent.getIntExtra(BatteryManager.EXTRA_LEVEL,-1);
-                mBatteryPercent = percentage;
+                mBatteryPercent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL,-1);
             }
         };
 

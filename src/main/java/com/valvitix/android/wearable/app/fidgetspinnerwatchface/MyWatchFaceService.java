@@ -140,15 +140,15 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
 
         private Paint mBackgroundPaint;
         private Bitmap mBackgroundBitmap;
-        private Bitmap mBackgroundBitmap0;
+        private Bitmap mBrokenGlassBitmap;
         private Bitmap mGrayBackgroundBitmap;
 
-        private Bitmap mBackgroundBitmap1;
-        private Bitmap mBackgroundBitmap2;
-        private Bitmap mBackgroundBitmap3;
-        private Bitmap mBackgroundBitmap4;
-        private Bitmap mBackgroundBitmap5;
-        private Bitmap mBackgroundBitmap6;
+        private Bitmap mSpinnerBitmap;
+        private Bitmap mSpinnerCenterBitmap;
+        private Bitmap mSpinnerBitmap1;
+        private Bitmap mSpinnerCenterBitmap1;
+        private Bitmap mSpinnerBitmap2;
+        private Bitmap mSpinnerCenterBitmap2;
 
         private Paint mBackgroundAlphaPaint;
         private int mTapCommandTotal;
@@ -251,16 +251,16 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
             mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.custom_background);
             mGrayBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.graycustom_background);
 
-            mBackgroundBitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image);
-            mBackgroundBitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image_center);
+            mSpinnerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image);
+            mSpinnerCenterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image_center);
 
-            mBackgroundBitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image1);
-            mBackgroundBitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image_center1);
+            mSpinnerBitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image1);
+            mSpinnerCenterBitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image_center1);
 
-            mBackgroundBitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image2);
-            mBackgroundBitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image_center2);
+            mSpinnerBitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image2);
+            mSpinnerCenterBitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.spinner_image_center2);
 
-            mBackgroundBitmap0 = BitmapFactory.decodeResource(getResources(), R.drawable.breaked);
+            mBrokenGlassBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.breaked);
 
 
             mTime = new Time();
@@ -422,19 +422,19 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
 
             // Spinner images are drawn at the origin and rotated about the surface centre, so they
             // line up only when their artwork is centred in a frame the size of the background.
-            mBackgroundBitmap1 = Bitmap.createScaledBitmap(mBackgroundBitmap1,(int) (mBackgroundBitmap1.getWidth() * mScale)  , (int) (mBackgroundBitmap1.getHeight() * mScale), true);
+            mSpinnerBitmap = Bitmap.createScaledBitmap(mSpinnerBitmap,(int) (mSpinnerBitmap.getWidth() * mScale)  , (int) (mSpinnerBitmap.getHeight() * mScale), true);
 
-            mBackgroundBitmap2 = Bitmap.createScaledBitmap(mBackgroundBitmap2,(int) (mBackgroundBitmap2.getWidth() * mScale)  , (int) (mBackgroundBitmap2.getHeight() * mScale), true);
+            mSpinnerCenterBitmap = Bitmap.createScaledBitmap(mSpinnerCenterBitmap,(int) (mSpinnerCenterBitmap.getWidth() * mScale)  , (int) (mSpinnerCenterBitmap.getHeight() * mScale), true);
 
-            mBackgroundBitmap3 = Bitmap.createScaledBitmap(mBackgroundBitmap3,(int) (mBackgroundBitmap3.getWidth() * mScale)  , (int) (mBackgroundBitmap3.getHeight() * mScale), true);
+            mSpinnerBitmap1 = Bitmap.createScaledBitmap(mSpinnerBitmap1,(int) (mSpinnerBitmap1.getWidth() * mScale)  , (int) (mSpinnerBitmap1.getHeight() * mScale), true);
 
-            mBackgroundBitmap4 = Bitmap.createScaledBitmap(mBackgroundBitmap4,(int) (mBackgroundBitmap4.getWidth() * mScale)  , (int) (mBackgroundBitmap4.getHeight() * mScale), true);
+            mSpinnerCenterBitmap1 = Bitmap.createScaledBitmap(mSpinnerCenterBitmap1,(int) (mSpinnerCenterBitmap1.getWidth() * mScale)  , (int) (mSpinnerCenterBitmap1.getHeight() * mScale), true);
 
-            mBackgroundBitmap5 = Bitmap.createScaledBitmap(mBackgroundBitmap5,(int) (mBackgroundBitmap5.getWidth() * mScale)  , (int) (mBackgroundBitmap5.getHeight() * mScale), true);
+            mSpinnerBitmap2 = Bitmap.createScaledBitmap(mSpinnerBitmap2,(int) (mSpinnerBitmap2.getWidth() * mScale)  , (int) (mSpinnerBitmap2.getHeight() * mScale), true);
 
-            mBackgroundBitmap6 = Bitmap.createScaledBitmap(mBackgroundBitmap6,(int) (mBackgroundBitmap6.getWidth() * mScale)  , (int) (mBackgroundBitmap6.getHeight() * mScale), true);
+            mSpinnerCenterBitmap2 = Bitmap.createScaledBitmap(mSpinnerCenterBitmap2,(int) (mSpinnerCenterBitmap2.getWidth() * mScale)  , (int) (mSpinnerCenterBitmap2.getHeight() * mScale), true);
 
-            mBackgroundBitmap0 = Bitmap.createScaledBitmap(mBackgroundBitmap0,(int) (mBackgroundBitmap0.getWidth() * mScale)  , (int) (mBackgroundBitmap0.getHeight() * mScale), true);
+            mBrokenGlassBitmap = Bitmap.createScaledBitmap(mBrokenGlassBitmap,(int) (mBrokenGlassBitmap.getWidth() * mScale)  , (int) (mBrokenGlassBitmap.getHeight() * mScale), true);
 
 
             if (!mBurnInProtection || !mLowBitAmbient) {
@@ -584,7 +584,7 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
 
                 // The broken-glass overlay also shows in ambient mode, on top of the gray face.
                 if (breakedglass == 1){
-                    canvas.drawBitmap(mBackgroundBitmap0, 0, 0, mBackgroundPaint);
+                    canvas.drawBitmap(mBrokenGlassBitmap, 0, 0, mBackgroundPaint);
                 }
 
 
@@ -878,25 +878,25 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
                 canvas.rotate(giro, mCenterX, mCenterY);
 
                 if (tipodespinner == 0){
-                    canvas.drawBitmap(mBackgroundBitmap1, 0, 0, mBackgroundPaint);
+                    canvas.drawBitmap(mSpinnerBitmap, 0, 0, mBackgroundPaint);
                     canvas.restore();
-                    canvas.drawBitmap(mBackgroundBitmap2, 0, 0, mBackgroundPaint);
+                    canvas.drawBitmap(mSpinnerCenterBitmap, 0, 0, mBackgroundPaint);
                 }
                 if(tipodespinner == 1){
-                    canvas.drawBitmap(mBackgroundBitmap3, 0, 0, mBackgroundPaint);
+                    canvas.drawBitmap(mSpinnerBitmap1, 0, 0, mBackgroundPaint);
                     canvas.restore();
-                    canvas.drawBitmap(mBackgroundBitmap4, 0, 0, mBackgroundPaint);
+                    canvas.drawBitmap(mSpinnerCenterBitmap1, 0, 0, mBackgroundPaint);
                 }
                 if(tipodespinner == 2){
-                    canvas.drawBitmap(mBackgroundBitmap5, 0, 0, mBackgroundPaint);
+                    canvas.drawBitmap(mSpinnerBitmap2, 0, 0, mBackgroundPaint);
                     canvas.restore();
-                    canvas.drawBitmap(mBackgroundBitmap6, 0, 0, mBackgroundPaint);
+                    canvas.drawBitmap(mSpinnerCenterBitmap2, 0, 0, mBackgroundPaint);
                 }
 
                 // Drawn last so the broken-glass overlay covers the spinner and the text.
                 if (breakedglass == 1) {
 
-                    canvas.drawBitmap(mBackgroundBitmap0, 0, 0, mBackgroundPaint);
+                    canvas.drawBitmap(mBrokenGlassBitmap, 0, 0, mBackgroundPaint);
                 }
             }
         }

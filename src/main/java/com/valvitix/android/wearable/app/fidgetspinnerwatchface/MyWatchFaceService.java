@@ -516,17 +516,17 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
                         // and the minutes at x 320.
                         canvas.drawText(text2hh, (mCenterX*.4f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
 
-                        String text2h = mAmbient
+                        String text2mm = mAmbient
                                 ? String.format("%02d", mCalendar.get(Calendar.MINUTE))
                                 : String.format("%02d", mCalendar.get(Calendar.MINUTE));
-                        mitaddeltexto = mTextPaint1.measureText(text2h);
-                        canvas.drawText(text2h, (mCenterX*1.6f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
+                        mitaddeltexto = mTextPaint1.measureText(text2mm);
+                        canvas.drawText(text2mm, (mCenterX*1.6f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
 
-                        String text2m = mAmbient
+                        String text2ampm = mAmbient
                                 ? String.format("%s", getAmPmString(mCalendar.get(Calendar.AM_PM)))
                                 : String.format("%s", getAmPmString(mCalendar.get(Calendar.AM_PM)));
-                        mitaddeltexto = mTextPaint2.measureText(text2m);
-                        canvas.drawText(text2m, (mCenterX*1.0f - mitaddeltexto / 2.0f), (mCenterY*1.08f), mTextPaint2);
+                        mitaddeltexto = mTextPaint2.measureText(text2ampm);
+                        canvas.drawText(text2ampm, (mCenterX*1.0f - mitaddeltexto / 2.0f), (mCenterY*1.08f), mTextPaint2);
                     } else {
                         String text2hh = mAmbient
                                 ? String.format("%02d", mCalendar.get(Calendar.HOUR))
@@ -534,17 +534,17 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
                         mitaddeltexto = mTextPaint1.measureText(text2hh);
                         canvas.drawText(text2hh, (mCenterX*.4f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
 
-                        String text2h = mAmbient
+                        String text2mm = mAmbient
                                 ? String.format("%02d", mCalendar.get(Calendar.MINUTE))
                                 : String.format("%02d", mCalendar.get(Calendar.MINUTE));
-                        mitaddeltexto = mTextPaint1.measureText(text2h);
-                        canvas.drawText(text2h, (mCenterX*1.6f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
+                        mitaddeltexto = mTextPaint1.measureText(text2mm);
+                        canvas.drawText(text2mm, (mCenterX*1.6f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
 
-                        String text2m = mAmbient
+                        String text2ampm = mAmbient
                                 ? String.format("%s", getAmPmString(mCalendar.get(Calendar.AM_PM)))
                                 : String.format("%s", getAmPmString(mCalendar.get(Calendar.AM_PM)));
-                        mitaddeltexto = mTextPaint2.measureText(text2m);
-                        canvas.drawText(text2m, (mCenterX*1.0f - mitaddeltexto / 2.0f), (mCenterY*1.08f), mTextPaint2);
+                        mitaddeltexto = mTextPaint2.measureText(text2ampm);
+                        canvas.drawText(text2ampm, (mCenterX*1.0f - mitaddeltexto / 2.0f), (mCenterY*1.08f), mTextPaint2);
                     }
                 } else {
                     String text2hh = mAmbient
@@ -553,11 +553,11 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
                     mitaddeltexto = mTextPaint1.measureText(text2hh);
                     canvas.drawText(text2hh, (mCenterX*.4f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
 
-                    String text2h = mAmbient
+                    String text2mm = mAmbient
                             ? String.format("%02d", mCalendar.get(Calendar.MINUTE))
                             : String.format("%02d", mCalendar.get(Calendar.MINUTE));
-                    mitaddeltexto = mTextPaint1.measureText(text2h);
-                    canvas.drawText(text2h, (mCenterX*1.6f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
+                    mitaddeltexto = mTextPaint1.measureText(text2mm);
+                    canvas.drawText(text2mm, (mCenterX*1.6f - mitaddeltexto / 2.0f), (mCenterY*.8f), mTextPaint1);
                 }
 
 
@@ -621,20 +621,20 @@ public class MyWatchFaceService extends CanvasWatchFaceService {
 
                 // Steps stay 0 until the first successful daily total. Values below 10 are padded,
                 // so 7 prints as 07.
-                String mStepsToday1 = mAmbient
+                String stepsText = mAmbient
                         ? String.format("%02d", mStepsTotal)
                         : String.format("%02d", mStepsTotal);
-                mitaddeltexto = mTextPaintIcons.measureText(mStepsToday1);
-                canvas.drawText(mStepsToday1 , (mCenterX*1.5f - mitaddeltexto / 2.0f), (mCenterY*1.6f), mTextPaintIcons);
+                mitaddeltexto = mTextPaintIcons.measureText(stepsText);
+                canvas.drawText(stepsText , (mCenterX*1.5f - mitaddeltexto / 2.0f), (mCenterY*1.6f), mTextPaintIcons);
 
                 // Shows EXTRA_LEVEL as received, which reads as a percentage only when EXTRA_SCALE
                 // is 100. It shows 100 until the first battery broadcast, and %% prints a literal
                 // percent sign, so 5 prints as 05%.
-                String mStepsToday2 = mAmbient
+                String batteryText = mAmbient
                         ? String.format("%02d%%", mBatteryPercent)
                         : String.format("%02d%%", mBatteryPercent);
-                mitaddeltexto = mTextPaintIcons.measureText(mStepsToday2);
-                canvas.drawText(mStepsToday2 , (mCenterX*.5f - mitaddeltexto / 2.0f), (mCenterY*1.6f), mTextPaintIcons);
+                mitaddeltexto = mTextPaintIcons.measureText(batteryText);
+                canvas.drawText(batteryText , (mCenterX*.5f - mitaddeltexto / 2.0f), (mCenterY*1.6f), mTextPaintIcons);
 
 
 
